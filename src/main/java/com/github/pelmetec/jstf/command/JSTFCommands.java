@@ -1,0 +1,21 @@
+package com.github.pelmetec.jstf.command;
+
+import com.mojang.brigadier.CommandDispatcher;
+
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+
+public class JSTFCommands {
+
+    /**
+     * Runs on each RegisterCommandsEvent and attaches the whole jstf tree to that event's
+     * dispatcher.
+     */
+    @SubscribeEvent
+    public static void onRegisterCommandEvent(final RegisterCommandsEvent event) {
+        CommandDispatcher<CommandSourceStack> commandDispatcher = event.getDispatcher();
+        JSTFCommand.register(commandDispatcher);
+    }
+    
+}
