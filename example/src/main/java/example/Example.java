@@ -49,6 +49,7 @@ public class Example {
         itemTag("minecraft:wool", whiteWool.m_5456_(), redWool.m_5456_());
         itemTag("forge:rods/wooden", stick);
         itemTag("forge:ingots", ironIngot, goldIngot);
+        itemTag("forge:ingots/iron", ironIngot);
         blockTag("minecraft:wool", whiteWool, redWool);
         blockTag("minecraft:wall_post_override", torch, wallTorch);
         CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
