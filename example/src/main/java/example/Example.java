@@ -1,7 +1,6 @@
 package example;
 
 import com.github.pelmetec.jstf.JSTF;
-import com.github.pelmetec.jstf.init.ItemInit;
 import com.mojang.brigadier.CommandDispatcher;
 
 import java.nio.file.Files;
@@ -108,7 +107,7 @@ public class Example {
         chest.m_6836_(2, player.m_150109_().items.get(0));
         useOnChest(player, stack("jstf:chest_reader_item", "example/wool"));
         useOnChest(player, stack("jstf:chest_reader_zs_block", "minecraft:wool"));
-        useOnChest(player, new ItemStack(ItemInit.TAG_PASTER_ITEM.get()).m_41714_(new TextComponent("forge:ingots")));
+        useOnChest(player, stack("jstf:tag_paster_item", "forge:ingots"));
         print("Told to the player", player.messages.stream().map(Component::getString));
         for (Path file : List.of(FMLPaths.CONFIGDIR.get().resolve("jstf/example/wool.json"),
                 FMLPaths.GAMEDIR.get().resolve("scripts/jstf/JSTF-Block-Tags_minecraft-wool.zs"))) {

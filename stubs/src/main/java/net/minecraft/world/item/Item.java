@@ -35,11 +35,9 @@ public class Item extends ForgeRegistryEntry<Item> {
         return getRegistryName().path();
     }
 
+    /** The creative tab is only shown by the game's screens, which this stand-in has not. */
     public static class Properties {
-        private CreativeModeTab tab;
-
         public Properties m_41491_(CreativeModeTab tab) {
-            this.tab = tab;
             return this;
         }
     }
