@@ -96,7 +96,7 @@ public class JSTFCommand {
         ItemStack stack = player.m_21205_();
         boolean hasResults = false;
 
-        if (stack != ItemStack.f_41583_) {
+        if (!stack.m_41619_()) {
             Stream<TagKey<Item>> itemTag = null;
             Stream<TagKey<Block>> blockTag = null;
 

@@ -10,6 +10,7 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -54,15 +55,15 @@ public class TagPaster extends Item {
                     }
                 }
             } else {
-                // Block tags map to each block's item. Blocks sharing an item add it only once, so
-                // the list has no duplicates.
+                // Block tags map to each block's item; blocks with no item (air) add nothing. Blocks
+                // sharing an item add it only once, so the list has no duplicates.
                 TagKey key = TagKey.m_203882_(Registry.f_122901_, new ResourceLocation(string));
                 ITag<Block> blockTag = ForgeRegistries.BLOCKS.tags().getTag(key);
                 
                 if (blockTag != null) {
                     for (Block block : blockTag.stream().toList()) {
                         Item item;
-                        if ((item = block.m_5456_()) != null && !items.contains(item)) {
+                        if ((item = block.m_5456_()) != null && item != Items.f_41852_ && !items.contains(item)) {
                             items.add(item);
                         }
                         System.out.println(item);

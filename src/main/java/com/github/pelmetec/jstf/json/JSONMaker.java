@@ -115,6 +115,8 @@ public class JSONMaker {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                player.m_5661_(new TextComponent("Could not write the file: " + e.getMessage()).
+                        m_130940_(ChatFormatting.RED), false);
             }
         } catch (IOException e) { // 'Cause getting the canonical file can throw it
             // send error message

@@ -19,20 +19,19 @@ public class JSONReader {
     public static List<String> getFromJson(File file) throws JsonSyntaxException, IOException {
         ArrayList<String> list = new ArrayList<String>(); //return array
         Gson gson = new Gson();
-        Reader reader = Files.newBufferedReader(file.toPath());
-        Map<?,?> map = gson.fromJson(reader, Map.class);
+        try (Reader reader = Files.newBufferedReader(file.toPath())) {
+            Map<?,?> map = gson.fromJson(reader, Map.class);
 
-        if(map != null) {
-            List valList = (List) map.get("values");
+            if(map != null) {
+                List valList = (List) map.get("values");
 
-            if (valList != null) {
-                for (Object s : valList) {
-                    list.add(s.toString());
+                if (valList != null) {
+                    for (Object s : valList) {
+                        list.add(s.toString());
+                    }
                 }
             }
         }
-
-        reader.close();
 
         return list;
     }

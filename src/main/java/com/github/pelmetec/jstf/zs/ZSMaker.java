@@ -82,6 +82,7 @@ public class ZSMaker {
                 player.m_5661_(new TextComponent("Created File: " + canonFile), false);
             } catch (IOException e) {
                 e.printStackTrace();
+                player.m_5661_(new TextComponent("Could not write the file: " + e.getMessage()), false);
             }
         } catch (IOException e) { // 'Cause getting the canonical file can throw it
             // send error message

@@ -18,6 +18,11 @@ public class ItemStack {
         return item;
     }
 
+    /** Whether this holds nothing; the stand-in keeps no count, so only air is empty. */
+    public boolean m_41619_() {
+        return item == Items.f_41852_;
+    }
+
     public ItemStack m_41714_(Component name) {
         hoverName = name;
         return this;
