@@ -39,12 +39,12 @@ public class JSONMaker {
      */
     public static void writeJson(ItemStack heldStack, ArrayList<String> keys, Player player) {
         boolean wasCreated = false;
-        String rawDir = FMLPaths.CONFIGDIR.get() + "/jstf/" + getRawName(heldStack) + ".json";
+        String rawPath = FMLPaths.CONFIGDIR.get() + "/jstf/" + getRawName(heldStack) + ".json";
         File baseDir = new File(FMLPaths.CONFIGDIR.get() + "/jstf/");
-        File directory = new File(rawDir.substring(0, rawDir.lastIndexOf("/") + 1));
+        File directory = new File(rawPath.substring(0, rawPath.lastIndexOf("/") + 1));
         List<String> oldEntries = new ArrayList<>();
 
-        File file = new File(rawDir);
+        File file = new File(rawPath);
         // Checked before the writer below opens, since opening it creates the file and every call
         // would then report "Added to File".
         if(Files.notExists(file.toPath())){ //if not exist yet

@@ -36,17 +36,17 @@ public class ZSMaker {
      * calls are not kept.
      */
     public static void writeZs(ItemStack heldStack, ArrayList<String> keys, Player player, boolean isBlock) {
-        String rawName, rawDir;
+        String rawName, rawPath;
 
         rawName = JSONMaker.getRawName(heldStack);
         String typeTag = isBlock ? "Block" : "Item";
         // Colons are replaced only in the file name. "forge:ingots" as an item gives
         // JSTF-Item-Tags_forge-ingots.zs, while the script lines keep "forge:ingots".
-        rawDir = FMLPaths.GAMEDIR.get() + "/scripts/jstf/JSTF-"+typeTag+"-Tags_" + rawName.replace(':', '-') + ".zs";
+        rawPath = FMLPaths.GAMEDIR.get() + "/scripts/jstf/JSTF-"+typeTag+"-Tags_" + rawName.replace(':', '-') + ".zs";
         File baseDir = new File(FMLPaths.GAMEDIR.get() + "/scripts/jstf/");
-        File directory = new File(rawDir.substring(0, rawDir.lastIndexOf("/") + 1));
+        File directory = new File(rawPath.substring(0, rawPath.lastIndexOf("/") + 1));
 
-        File file = new File(rawDir);
+        File file = new File(rawPath);
 
         try {
             File canonFile = file.getCanonicalFile();
