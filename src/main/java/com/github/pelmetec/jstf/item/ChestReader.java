@@ -70,9 +70,9 @@ public class ChestReader extends Item {
                 // A TAG stack stands for a whole tag: its name becomes "#name". It is dropped if
                 // that name is not a valid resource location.
                 if (item == ItemInit.TAG.get()) {
-                    String string = JSONMaker.getRawName(cbe.m_8020_(i));
-                    if (ResourceLocation.m_135830_(string))
-                        keys.add("#" + string);
+                    String tagName = JSONMaker.getRawName(cbe.m_8020_(i));
+                    if (ResourceLocation.m_135830_(tagName))
+                        keys.add("#" + tagName);
                 } else if (item != Items.f_41852_) {
                     // In block mode, items that place no block are skipped. Keys follow slot order
                     // and duplicates are kept.

@@ -39,13 +39,13 @@ public class TagPaster extends Item {
         ItemStack stack = context.m_43722_();
         // The name must be a valid resource location, such as "minecraft:wool". Otherwise the list
         // stays empty and the chest is left untouched.
-        String string = JSONMaker.getRawName(stack);
+        String tagName = JSONMaker.getRawName(stack);
 
         ArrayList<Item> items = new ArrayList<Item>();
 
-        if (ResourceLocation.m_135830_(string)) {
+        if (ResourceLocation.m_135830_(tagName)) {
             if (!isBlockTagUser) {
-                TagKey key = TagKey.m_203882_(Registry.f_122904_, new ResourceLocation(string));
+                TagKey key = TagKey.m_203882_(Registry.f_122904_, new ResourceLocation(tagName));
                 ITag<Item> itemTag = ForgeRegistries.ITEMS.tags().getTag(key);
                 
                 if (itemTag != null) {
@@ -57,7 +57,7 @@ public class TagPaster extends Item {
             } else {
                 // Block tags map to each block's item; blocks with no item (air) add nothing. Blocks
                 // sharing an item add it only once, so the list has no duplicates.
-                TagKey key = TagKey.m_203882_(Registry.f_122901_, new ResourceLocation(string));
+                TagKey key = TagKey.m_203882_(Registry.f_122901_, new ResourceLocation(tagName));
                 ITag<Block> blockTag = ForgeRegistries.BLOCKS.tags().getTag(key);
                 
                 if (blockTag != null) {

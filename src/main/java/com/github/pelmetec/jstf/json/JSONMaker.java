@@ -144,13 +144,13 @@ public class JSONMaker {
      */
     public static String getRawName(ItemStack stack) {
         // display name is wrapped in brackets; strip them and a leading '#'
-        String string = stack.m_41611_().m_6879_().getString();
-        string = string.substring(1, string.length() - 1);
+        String name = stack.m_41611_().m_6879_().getString();
+        name = name.substring(1, name.length() - 1);
 
-        if(string.indexOf('#') == 0) {
-            string = string.substring(1);
+        if(name.indexOf('#') == 0) {
+            name = name.substring(1);
         }
 
-        return string;
+        return name;
     }
 }
