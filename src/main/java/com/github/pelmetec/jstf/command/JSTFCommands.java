@@ -1,8 +1,5 @@
 package com.github.pelmetec.jstf.command;
 
-import com.mojang.brigadier.CommandDispatcher;
-
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
@@ -14,8 +11,7 @@ public class JSTFCommands {
      */
     @SubscribeEvent
     public static void onRegisterCommandEvent(final RegisterCommandsEvent event) {
-        CommandDispatcher<CommandSourceStack> commandDispatcher = event.getDispatcher();
-        JSTFCommand.register(commandDispatcher);
+        JSTFCommand.register(event.getDispatcher());
     }
     
 }

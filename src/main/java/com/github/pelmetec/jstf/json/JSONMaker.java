@@ -133,9 +133,7 @@ public class JSONMaker {
      */
     public static String toPrettyFormat(JsonObject json) {
         Gson gson = new GsonBuilder().setPrettyPrinting().create();
-        String prettyJson = gson.toJson(json);
-
-        return prettyJson;
+        return gson.toJson(json);
     }
 
     /**

@@ -98,8 +98,6 @@ public class ZSMaker {
      */
     public static String toPrettyFormat(JsonObject json) {
         Gson gson = new GsonBuilder().setPrettyPrinting().create();
-        String prettyJson = gson.toJson(json);
-
-        return prettyJson;
+        return gson.toJson(json);
     }
 }
